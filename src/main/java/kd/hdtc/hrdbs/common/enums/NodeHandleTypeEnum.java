@@ -1,0 +1,35 @@
+package kd.hdtc.hrdbs.common.enums;
+
+import kd.hdtc.hrdbs.common.exception.HRDBSBizException;
+
+public enum NodeHandleTypeEnum {
+
+    ADD("add"),
+    UPDATE("update"),
+    DELETE("delete");
+
+    private String code;
+
+    NodeHandleTypeEnum(String code) {
+        this.code = code;
+    }
+
+    /**
+     * Looks up by lower-case code such as "add"; unknown, differently cased or null codes throw
+     * HRDBSBizException.
+     */
+    public static NodeHandleTypeEnum getNodeHandleType(String code) {
+
+        for (NodeHandleTypeEnum matchWayEnum : NodeHandleTypeEnum.values()) {
+
+            if (matchWayEnum.code.equals(code)) {
+                return matchWayEnum;
+            }
+
+        }
+
+        throw new HRDBSBizException("can not match , code = " + code);
+    }
+
+
+}
