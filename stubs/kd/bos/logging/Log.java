@@ -3,6 +3,8 @@ package kd.bos.logging;
 
 public interface Log {
 
+    boolean isInfoEnabled();
+
     void info(String msg, Object... args);
 
     void warn(String msg, Object... args);

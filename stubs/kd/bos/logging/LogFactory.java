@@ -10,6 +10,11 @@ public class LogFactory {
         Logger logger = LoggerFactory.getLogger(clazz);
         return new Log() {
             @Override
+            public boolean isInfoEnabled() {
+                return logger.isInfoEnabled();
+            }
+
+            @Override
             public void info(String msg, Object... args) {
                 logger.info(msg, args);
             }

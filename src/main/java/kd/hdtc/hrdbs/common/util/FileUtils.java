@@ -46,7 +46,6 @@ import kd.bos.mservice.attachment.IAttachmentService;
 import kd.bos.url.UrlService;
 import kd.bos.util.FileNameUtils;
 import kd.bos.web.DispatchServiceHelper;
-import kd.bos.web.actions.utils.FilePathUtil;
 import kd.bos.zip.ZipFile;
 import kd.bos.zip.model.ZipParameters;
 import kd.hdtc.hrdbs.common.exception.HDTCBizException;
@@ -438,7 +437,7 @@ public final class FileUtils {
              BufferedInputStream buffInputStream = new BufferedInputStream(inputStream)){
             fileItem = new FileItem(fileName, localPath, buffInputStream);
             String serverUrl = getNewFilePath(fileItem.getFileName(), fileItem.getFileName());
-            serverUrl = FilePathUtil.dealPath(serverUrl, "attach");
+            serverUrl = dealPath(serverUrl, "attach");
             // '+' in the stored path is swapped for '_'.
             if (serverUrl.contains("+")) {
                 serverUrl = serverUrl.replace('+', '_');

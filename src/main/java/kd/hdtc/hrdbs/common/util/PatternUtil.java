@@ -33,7 +33,7 @@ public class PatternUtil {
     }
 
     public static boolean validateNumber(String number) {
-        if (kd.bos.dataentity.utils.StringUtils.isEmpty(number)) {
+        if (StringUtils.isEmpty(number)) {
             return false;
         }
         // Accepts only ASCII letters, digits and underscore. Null or empty input returns false.

@@ -1,0 +1,20 @@
+// Stand-in for the platform's multi-basedata property: a collection of rows, each holding a
+// basedata object under "fbasedataid" (and its id under "fbasedataid_id").
+package kd.bos.entity.property;
+
+import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
+
+public class MulBasedataProp extends DynamicProperty implements IBasedataField {
+
+    private final String baseEntityId;
+
+    public MulBasedataProp(String name, String alias, String baseEntityId) {
+        super(name, alias);
+        this.baseEntityId = baseEntityId;
+    }
+
+    @Override
+    public String getBaseEntityId() {
+        return baseEntityId;
+    }
+}
