@@ -39,8 +39,8 @@ public class ExceptionInterceptor implements MethodInterceptor {
             return o;
         } catch (Exception ex) {
 
-            // Uses the innermost cause, so a KDException nested under reflection wrappers is
-            // rethrown as itself.
+            // Unwraps causes down to the first KDException (or the innermost cause), so a
+            // KDException nested under reflection wrappers is rethrown as itself.
             Throwable targetEx = getTargetEx(ex);
             // 如果是 KDException 或者其子类异常, 直接抛出
             if (targetEx instanceof KDException) {
@@ -57,8 +57,8 @@ public class ExceptionInterceptor implements MethodInterceptor {
      * 若异常有多层包裹, 逐层去除
      */
     public Throwable getTargetEx(Throwable e) {
-        // An exception with no cause is returned as is.
-        if (e.getCause() == null) {
+        // An exception with no cause, or a KDException (whatever its cause), is returned as is.
+        if (e.getCause() == null || e instanceof KDException) {
             return e;
         }
 
