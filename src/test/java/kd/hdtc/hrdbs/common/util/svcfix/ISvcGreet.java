@@ -1,0 +1,5 @@
+package kd.hdtc.hrdbs.common.util.svcfix;
+
+public interface ISvcGreet {
+    String greet(Object arg) throws Exception;
+}

@@ -1,0 +1,4 @@
+package kd.hdtc.hrdbs.common.util.svcfix;
+
+public interface ISvcOther {
+}
