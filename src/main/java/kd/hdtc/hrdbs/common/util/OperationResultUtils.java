@@ -187,8 +187,8 @@ public class OperationResultUtils {
 
     private static String getPkValue(OperateErrorInfo operateErrorInfo, Map<Object, String> billNosMap) {
         String pkValue = operateErrorInfo.getPkValue().toString();
-        // billNosMap is looked up with the pk's string form.
-        String billPkValue = billNosMap.get(pkValue);
+        // billNosMap is keyed by the pk itself, so it is looked up with the pk object.
+        String billPkValue = billNosMap.get(operateErrorInfo.getPkValue());
         if (StringUtils.isNotEmpty(billPkValue)) {
             return billPkValue;
         } else if (!"0".equals(pkValue)) {
