@@ -596,8 +596,8 @@ public final class FileUtils {
                 } else {
                     destFile.mkdirs();
                 }
-                zipEntry = zis.getNextEntry();
                 zis.closeEntry();
+                zipEntry = zis.getNextEntry();
             }
         } catch (Exception e) {
             LOG.error("unzip IOException, zipFilePath={}, destDirectoryPath={}, error={}",
