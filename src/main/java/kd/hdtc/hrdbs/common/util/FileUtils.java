@@ -196,9 +196,11 @@ public final class FileUtils {
             zipFile.addFile(sourceFile, zipParameters);
         } else {
             // The top-level call passes the directory's own name, so that directory is not added
-            // as a folder entry; only nested folders are when keepDirStructure is true.
+            // as a folder entry; only nested folders are when keepDirStructure is true, each
+            // whole with its subtree by addFolder, so their files are not added again.
             if (keepDirStructure && !sourceFile.getName().equals(name)) {
                 zipFile.addFolder(sourceFile, zipParameters);
+                return;
             }
             File[] listFiles = sourceFile.listFiles();
             // listFiles gives null for an unreadable directory. That and an empty directory add
