@@ -150,7 +150,7 @@ public final class MetadataUtils {
         MainEntityType mainType = EntityMetadataCache.getDataEntityType(entityNumber);
         if (mainType instanceof QueryEntityType) {
             QueryEntityType queryType = (QueryEntityType)mainType;
-            return queryType;
+            return queryType.getMainEntityType();
         }
         return mainType;
     }

@@ -148,7 +148,7 @@ class MetadataUtilsLookupTest {
         assertEquals(Arrays.asList(bill, dept), MetadataUtils.getMainEntityTypes("i10_query"));
         assertEquals(Collections.singletonList(bill), MetadataUtils.getMainEntityTypes("i10_bill"));
         assertSame(bill, MetadataUtils.getMainEntityType("i10_bill"));
-        assertSame(query, MetadataUtils.getMainEntityType("i10_query"));
+        assertSame(bill, MetadataUtils.getMainEntityType("i10_query"));
     }
 
     @Test
