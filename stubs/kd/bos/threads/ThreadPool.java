@@ -1,16 +1,16 @@
 // Stand-in for the platform's thread pool: a named pool of daemon threads that runs what it is
-// given; when all threads are busy the caller's thread runs the task.
+// given; tasks wait in the given queue, and when that is full too the caller's thread runs the task.
 package kd.bos.threads;
 
-import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ThreadPool extends ThreadPoolExecutor {
 
-    ThreadPool(String name, int core, int max) {
-        super(core, max, 60L, TimeUnit.SECONDS, new SynchronousQueue<>(), new ThreadFactory(name),
+    ThreadPool(String name, int core, int max, BlockingQueue<Runnable> queue) {
+        super(core, max, 60L, TimeUnit.SECONDS, queue, new ThreadFactory(name),
             new CallerRunsPolicy());
     }
 
