@@ -5,9 +5,6 @@ import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
 
 public class DateTimeProp extends DynamicProperty {
 
-    public DateTimeProp() {
-    }
-
     public DateTimeProp(String name, String alias) {
         super(name, alias);
     }
