@@ -21,9 +21,7 @@ public class BusinessDataServiceHelper {
     }
 
     public static DynamicObject[] load(Object[] pkIds, DynamicObjectType type) {
-        List<String> ids = Arrays.stream(pkIds).map(String::valueOf).collect(java.util.stream.Collectors.toList());
-        return STORE.stream().filter(obj -> obj.getDataEntityType().getName().equals(type.getName()))
-            .filter(obj -> ids.contains(String.valueOf(obj.get("id")))).toArray(DynamicObject[]::new);
+        return load(type.getName(), "id", new QFilter("id", "in", pkIds).toArray());
     }
 
     public static DynamicObject[] load(String entityName, String selectProperties, QFilter[] filters) {

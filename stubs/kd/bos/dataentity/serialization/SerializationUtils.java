@@ -1,19 +1,18 @@
-// Stand-in for the platform's serialization helper: an object as a JSON string, through Jackson.
+// Stand-in for the platform's serialization helper: an object as a JSON string, through the HR
+// JSON helper (Jackson).
 package kd.bos.dataentity.serialization;
 
+import java.io.IOException;
 import java.io.UncheckedIOException;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import kd.hr.hbp.common.util.HRJSONUtils;
 
 public class SerializationUtils {
 
-    private static final ObjectMapper MAPPER = new ObjectMapper();
-
     public static String toJsonString(Object obj) {
         try {
-            return MAPPER.writeValueAsString(obj);
-        } catch (JsonProcessingException e) {
+            return HRJSONUtils.toString(obj);
+        } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
