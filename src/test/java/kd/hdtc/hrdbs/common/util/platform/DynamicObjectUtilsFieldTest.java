@@ -126,17 +126,17 @@ class DynamicObjectUtilsFieldTest {
         assertTrue(DynamicObjectUtils.convertDynamicObjectToSimpleValueMap(null, "number").isEmpty());
     }
 
-    private static List<Object> tagIds(DynamicObject obj) {
-        return obj.getDynamicObjectCollection("tags").stream().map(r -> r.get("id")).collect(Collectors.toList());
+    private static Object tagNumbers(DynamicObject obj) {
+        return DynamicObjectUtils.convertDynamicObjectToSimpleValueMap(obj, "number").get("tags");
     }
 
     @Test
     void mulBasedataByIdsAndNumbers() {
         DynamicObject obj = source();
         DynamicObjectUtils.setMulBasedataValue(obj, "tags", 11L, 13L);
-        assertEquals(Arrays.asList(11L, 13L), tagIds(obj));
+        assertEquals(Arrays.asList("O1", "O3"), tagNumbers(obj));
         DynamicObjectUtils.setMulBasedataValueByNumber(obj, "tags", "O2", "O3");
-        assertEquals(Arrays.asList(12L, 13L), tagIds(obj));
+        assertEquals(Arrays.asList("O2", "O3"), tagNumbers(obj));
         DynamicObjectCollection before = obj.getDynamicObjectCollection("tags");
         assertThrows(HRDBSBizException.class, () -> DynamicObjectUtils.setMulBasedataValue(obj, "nope", 11L));
         assertThrows(HRDBSBizException.class, () -> DynamicObjectUtils.setMulBasedataValueByNumber(obj, "org", "O1"));
