@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.jar.JarFile;
 import java.util.stream.Collectors;
 
@@ -149,17 +150,17 @@ public final class ServiceFactoryUtils {
         }
 
         // 返回类class对象
-        return classList.stream().collect(
-                Collectors.toMap(className -> interfacePackageName + "." + className, className -> {
+        return classList.stream().map(className -> {
                     try {
-                        // The same class name found in more than one root is merged, keeping the
-                        // first non-null class.
                         return Class.forName(interfacePackageName + "." + className);
                     } catch (ClassNotFoundException e) {
                         LOG.error(e);
                         return null;
                     }
-                }, (o1, o2) -> o1 == null ? o2 : o1));
+                }).filter(Objects::nonNull)
+                // A class that cannot be loaded is left out; the same class found in more than one
+                // root is kept once.
+                .collect(Collectors.toMap(Class::getName, clazz -> (Class) clazz, (o1, o2) -> o1));
     }
 
     private static List<String> scanJar(URL url, String basePackage) throws IOException {

@@ -45,6 +45,17 @@ class ServiceFactoryUtilsTest {
     }
 
     @Test
+    void skipsAClassFileThatCannotBeLoaded() throws Exception {
+        Path impl = Paths.get(SvcGreetImpl.class.getResource("SvcGreetImpl.class").toURI()).getParent();
+        Path stray = Files.createFile(impl.resolve("SvcGreetImpl.class.bak"));
+        try {
+            assertEquals(GREET, ServiceFactoryUtils.getServiceInfo(FIX, FIX + ".impl"));
+        } finally {
+            Files.delete(stray);
+        }
+    }
+
+    @Test
     void discoversServicesInsideAJar(@TempDir Path tmp) throws Exception {
         Path root = Paths.get(ISvcGreet.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         Path jar = tmp.resolve("svc.jar");
