@@ -55,15 +55,18 @@ public class SimplePing implements CheckNetwork {
      */
     private CheckResult executeSimple(CheckBean checkBean, long start) {
         try {
-            long eachStart = System.currentTimeMillis();
-            // Name resolution is where failures surface; an unknown host throws here and is
-            // returned below as a failed result carrying the exception.
-            InetAddress.getByName(checkBean.getIpOrHostName());
+            // An unknown host throws here and is returned below as a failed result carrying the
+            // exception.
+            InetAddress address = InetAddress.getByName(checkBean.getIpOrHostName());
             StringBuilder sb = new StringBuilder();
             sb.append(String.format(Locale.ROOT, PINT_INFO, checkBean.getIpOrHostName())).append("\r\n");
-            // Writes MAX_NUM (5) lines, each ending in CRLF; every span is measured from the same
-            // eachStart, so the numbers grow over the loop.
+            // Sends MAX_NUM (5) echoes within the bean's timeout, writing a line ending in CRLF with
+            // the time of each answered one; the first unanswered echo ends in a failed result.
             for (int i = 1; i <= MAX_NUM; i++) {
+                long eachStart = System.currentTimeMillis();
+                if (!address.isReachable(checkBean.getTimeout())) {
+                    return new CheckResult(false, sb.toString(), start);
+                }
                 long span = System.currentTimeMillis() - eachStart;
                 sb.append(String.format(Locale.ROOT, PINT_DETAIL_INFO, i, checkBean.getIpOrHostName(), span));
                 sb.append("\r\n");

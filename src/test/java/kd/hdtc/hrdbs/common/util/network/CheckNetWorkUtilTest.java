@@ -40,6 +40,8 @@ class CheckNetWorkUtilTest {
         CheckResult unknown = CheckNetWorkUtil.ping(new CheckBean("no-such-host.invalid", 2000));
         assertFalse(unknown.isSuccess());
         assertNotNull(unknown.getException());
+        // 198.51.100.1 (TEST-NET-2) answers no echo
+        assertFalse(CheckNetWorkUtil.ping(new CheckBean("198.51.100.1", 300)).isSuccess());
         assertThrows(HDTCBizException.class, () -> CheckNetWorkUtil.telnet(new CheckBean("", port, 2000)));
         assertThrows(HDTCBizException.class, () -> CheckNetWorkUtil.telnet(new CheckBean("localhost", 2000)));
         assertThrows(HDTCBizException.class, () -> CheckNetWorkUtil.ping(new CheckBean("", 2000)));
