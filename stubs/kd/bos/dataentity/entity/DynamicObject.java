@@ -1,7 +1,6 @@
 // Stand-in for the platform's dynamic object: values by property name of its type; get follows
 // dotted paths through referenced objects, and an entry or multi-basedata property gives its
-// collection, created empty on first read. A collection set on a multi-basedata property keeps
-// its rows and turns each basedata object in it into a row ("fbasedataid", "fbasedataid_id").
+// collection, created empty on first read.
 package kd.bos.dataentity.entity;
 
 import java.util.Date;
@@ -50,20 +49,11 @@ public class DynamicObject {
     }
 
     public void set(String name, Object value) {
-        if (value instanceof DynamicObjectCollection && type != null && type.getProperty(name) instanceof MulBasedataProp) {
-            ((DynamicObjectCollection)value).replaceAll(DynamicObject::toMulBasedataRow);
-        }
         values.put(name, value);
     }
 
-    private static DynamicObject toMulBasedataRow(DynamicObject item) {
-        if (item.values.containsKey("fbasedataid")) {
-            return item;
-        }
-        DynamicObject row = new DynamicObject(null);
-        row.set("fbasedataid", item);
-        row.set("fbasedataid_id", item.get(item.type.getPrimaryKey().getName()));
-        return row;
+    public Object getPkValue() {
+        return get(type.getPrimaryKey().getName());
     }
 
     public String getString(String name) {

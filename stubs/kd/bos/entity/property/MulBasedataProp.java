@@ -1,7 +1,8 @@
-// Stand-in for the platform's multi-basedata property: a collection of rows, each holding a
-// basedata object under "fbasedataid" (and its id under "fbasedataid_id").
+// Stand-in for the platform's multi-basedata property: a collection of rows of its item type, each
+// holding a basedata object under "fbasedataid" (and its id under "fbasedataid_id").
 package kd.bos.entity.property;
 
+import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
 
 public class MulBasedataProp extends DynamicProperty implements IBasedataField {
@@ -16,5 +17,9 @@ public class MulBasedataProp extends DynamicProperty implements IBasedataField {
     @Override
     public String getBaseEntityId() {
         return baseEntityId;
+    }
+
+    public DynamicObjectType getDynamicCollectionItemPropertyType() {
+        return new DynamicObjectType(getName(), new BasedataProp("fbasedataid", "fbasedataid", baseEntityId));
     }
 }

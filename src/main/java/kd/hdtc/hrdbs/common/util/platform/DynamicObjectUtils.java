@@ -31,6 +31,7 @@ import kd.bos.metadata.entity.EntityItem;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.MetadataServiceHelper;
+import kd.hdtc.hrdbs.common.constants.AppConstants;
 import kd.hdtc.hrdbs.common.exception.HRDBSBizException;
 import kd.hdtc.hrdbs.common.pojo.metadata.MetadataInfoParam;
 import kd.hdtc.hrdbs.common.util.CollectionUtils;
@@ -386,10 +387,16 @@ public final class DynamicObjectUtils extends HRDynamicObjectUtils {
         }
         MulBasedataProp mulBasedataProp = (MulBasedataProp)dynamicProperty;
         String baseEntityId = mulBasedataProp.getBaseEntityId();
-        // A new collection replaces the existing values rather than adding to them.
+        // A new collection replaces the existing values rather than adding to them; each row holds
+        // one basedata object under fbasedataid and its id under fbasedataid_id.
         DynamicObjectCollection dynamicObjectCollection = new DynamicObjectCollection();
         // The loader receives the type of the referenced basedata entity, not the type of dy.
-        dynamicObjectCollection.addAll(Lists.newArrayList(function.apply(EntityMetadataCache.getDataEntityType(baseEntityId))));
+        for (DynamicObject basedata : function.apply(EntityMetadataCache.getDataEntityType(baseEntityId))) {
+            DynamicObject row = new DynamicObject(mulBasedataProp.getDynamicCollectionItemPropertyType());
+            row.set(AppConstants.FBASEDATAID, basedata);
+            row.set(AppConstants.FBASEDATAID_ID, basedata.getPkValue());
+            dynamicObjectCollection.add(row);
+        }
         dy.set(fieldName, dynamicObjectCollection);
     }
 

@@ -135,6 +135,7 @@ class DynamicObjectUtilsFieldTest {
         DynamicObject obj = source();
         DynamicObjectUtils.setMulBasedataValue(obj, "tags", 11L, 13L);
         assertEquals(Arrays.asList("O1", "O3"), tagNumbers(obj));
+        assertEquals(13L, obj.getDynamicObjectCollection("tags").get(1).get("fbasedataid_id"));
         DynamicObjectUtils.setMulBasedataValueByNumber(obj, "tags", "O2", "O3");
         assertEquals(Arrays.asList("O2", "O3"), tagNumbers(obj));
         DynamicObjectCollection before = obj.getDynamicObjectCollection("tags");
