@@ -64,11 +64,11 @@ public class BosHttpClientUtils {
                     // 不打印密文
                     outUrl = url.substring(0, index);
                 }
-                // The message uses positional %1$s and %2$s, so the response goes into the first
+                // The message uses positional %1$s and %2$s, so the reply body goes into the first
                 // slot and the trimmed URL into the second.
                 throw new HDTCBizException(String.format(ResManager.loadKDString(
                         "%n连接目标苍穹服务器发生错误: %n%1$s%n 访问地址：%2$s", "BosHttpClientUtils_2", "hdtc-hrdbs-common", new Object[0]),
-                        response, outUrl));
+                        EntityUtils.toString(response.getEntity()), outUrl));
             }
             return EntityUtils.toString(response.getEntity());
         } catch (HDTCBizException e) {
@@ -112,18 +112,19 @@ public class BosHttpClientUtils {
                                 statusCode));
             }
             return EntityUtils.toString(response.getEntity());
+        } catch (HDTCBizException e) {
+            throw e;
         } catch (ConnectException e){
             logger.error("网络连接超时，请检查录入的环境地址是否正确，或联系管理员检查当前环境与目标环境网络连接是否正常。", e);
             throw new HDTCBizException(
-                    String.format(Locale.ROOT, ResManager.loadKDString("网络连接超时。请检查录入的环境地址是否正确，或联系管理员检查当前环境与目标环境的网络连接是否正常。", "BosHttpClientUtils_7", "hdtc-hrdbs-common",
+                    String.format(Locale.ROOT, ResManager.loadKDString("网络连接超时。请检查录入的环境地址是否正确，或联系管理员检查当前环境与目标环境的网络连接是否正常。%s", "BosHttpClientUtils_7", "hdtc-hrdbs-common",
                             new Object[0]), getEvnUrlMessage()));
         } catch (UnknownHostException | URISyntaxException e){
             logger.error("不正确的目标环境地址，请输入正确的目标环境地址。", e);
             throw new HDTCBizException(
-                    String.format(Locale.ROOT, ResManager.loadKDString("请输入正确的目标环境地址。", "BosHttpClientUtils_8", "hdtc-hrdbs-common",
+                    String.format(Locale.ROOT, ResManager.loadKDString("请输入正确的目标环境地址。%s", "BosHttpClientUtils_8", "hdtc-hrdbs-common",
                             new Object[0]), getEvnUrlMessage()));
         } catch (Exception e) {
-            // This also catches the status-code exception thrown above.
             logger.error("未检测到目标数据中心信息，请检查录入的环境地址是否正确或环境是否服务异常。", e);
             throw new HDTCBizException(
                     String.format(Locale.ROOT, ResManager.loadKDString("未检测到目标数据中心信息，请检查录入的环境地址是否正确或环境是否服务异常。%s", "BosHttpClientUtils_9", "hdtc-hrdbs-common",

@@ -56,11 +56,10 @@ public final class StringUtils extends HRStringUtils {
      * @return 如果是合法的 JSON 字符串，则返回 true；否则返回 false
      */
     public static boolean isValidJson(final String jsonString) {
-        // Only JSONException counts as invalid. Any other runtime exception propagates to the
-        // caller.
+        // Only JSONException or no object (null or blank text) counts as invalid. Any other
+        // runtime exception propagates to the caller.
         try {
-            JSON.parseObject(jsonString);
-            return true;
+            return JSON.parseObject(jsonString) != null;
         } catch (JSONException ex) {
             return false;
         }

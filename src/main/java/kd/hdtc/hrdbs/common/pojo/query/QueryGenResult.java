@@ -1,9 +1,9 @@
 package kd.hdtc.hrdbs.common.pojo.query;
 
-import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -208,11 +208,10 @@ public class QueryGenResult {
     }
 
     /**
-     * Returns an immutable snapshot; ImmutableMap.copyOf throws NullPointerException on a null key
-     * or value, so one null put through addOtherResult makes this getter fail.
+     * Returns an unmodifiable snapshot; null values put through addOtherResult are kept.
      */
     public Map<String, Object> getOtherResultMap() {
-        return ImmutableMap.copyOf(otherResultMap);
+        return Collections.unmodifiableMap(Maps.newHashMap(otherResultMap));
     }
 
 }
