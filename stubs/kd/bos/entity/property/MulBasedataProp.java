@@ -9,9 +9,12 @@ public class MulBasedataProp extends DynamicProperty implements IBasedataField {
 
     private final String baseEntityId;
 
+    private final DynamicObjectType itemType;
+
     public MulBasedataProp(String name, String alias, String baseEntityId) {
         super(name, alias);
         this.baseEntityId = baseEntityId;
+        this.itemType = new DynamicObjectType(name, new BasedataProp("fbasedataid", "fbasedataid", baseEntityId));
     }
 
     @Override
@@ -20,6 +23,6 @@ public class MulBasedataProp extends DynamicProperty implements IBasedataField {
     }
 
     public DynamicObjectType getDynamicCollectionItemPropertyType() {
-        return new DynamicObjectType(getName(), new BasedataProp("fbasedataid", "fbasedataid", baseEntityId));
+        return itemType;
     }
 }
