@@ -20,10 +20,10 @@ public enum NodeHandleTypeEnum {
      */
     public static NodeHandleTypeEnum getNodeHandleType(String code) {
 
-        for (NodeHandleTypeEnum matchWayEnum : NodeHandleTypeEnum.values()) {
+        for (NodeHandleTypeEnum nodeHandleType : NodeHandleTypeEnum.values()) {
 
-            if (matchWayEnum.code.equals(code)) {
-                return matchWayEnum;
+            if (nodeHandleType.code.equals(code)) {
+                return nodeHandleType;
             }
 
         }

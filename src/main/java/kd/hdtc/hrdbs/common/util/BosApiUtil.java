@@ -43,7 +43,7 @@ public class BosApiUtil {
         // The user logged in is the phone number stored under targetdatacenteruser, and accountId
         // selects the data center.
         String phoneNumber = (String) loginParam.get(TARGET_DATA_CENTER_USER);
-        String number = (String) loginParam.get(ACCOUNT_ID);
+        String accountId = (String) loginParam.get(ACCOUNT_ID);
         String evnUrl = (String) loginParam.get(ENV_URL);
         String appSecure = (String) loginParam.get(APP_SECURE_KEY);
         String appId = (String) loginParam.get(APP_ID);
@@ -51,7 +51,7 @@ public class BosApiUtil {
         /*
          *步骤1：调用getAppToken接口，获取app_token
          */
-        Map<String, Object> mapAppToken = getAppToken(appId, number, evnUrl, appSecure);
+        Map<String, Object> mapAppToken = getAppToken(appId, accountId, evnUrl, appSecure);
         // A successful response must carry a "data" object holding app_token, because step 2 needs
         // that token.
         String appToken = (String) ((Map<String, Object>) mapAppToken.get(TOKEN_DATA_KEY)).get(APP_TOKEN);
@@ -59,7 +59,7 @@ public class BosApiUtil {
         /*
         * 步骤2：调用login接口，获取access_token。
         */
-        Map<String, Object> mapUserToken = getAccessToken(phoneNumber, number, evnUrl, appToken);
+        Map<String, Object> mapUserToken = getAccessToken(phoneNumber, accountId, evnUrl, appToken);
         // The access token is also nested under "data" in the login response.
         return (String) ((Map<String, Object>) mapUserToken.get(TOKEN_DATA_KEY)).get(ACCESS_TOKEN);
     }
@@ -95,12 +95,12 @@ public class BosApiUtil {
     /**
      * 获取accessToken
      */
-    public static Map<String, Object> getAccessToken(String phoneNumber, String number, String evnUrl, String appToken) {
+    public static Map<String, Object> getAccessToken(String phoneNumber, String accountId, String evnUrl, String appToken) {
         String url = evnUrl + "/api/login.do";
         Map<String, String> param = new HashMap<>(5);
         param.put("user", phoneNumber);
         param.put("apptoken", appToken);
-        param.put("accountId", number);
+        param.put("accountId", accountId);
         // Tells the login endpoint that "user" holds a mobile phone number.
         param.put("usertype", "Mobile");
 

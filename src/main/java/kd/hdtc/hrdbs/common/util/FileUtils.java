@@ -222,13 +222,13 @@ public final class FileUtils {
      * @return 目录对象
      */
     public static File checkAndCreateDir(String path) {
-        String delPath = generateLocalPath();
+        String localPath = generateLocalPath();
         // A non-empty path that does not already contain the temp base is treated as relative.
         // "exp" becomes "<base>/exp"; an empty path means the base itself.
-        if (StringUtils.isNotEmpty(path) && !path.contains(delPath)) {
-            path = delPath + File.separator + path;
+        if (StringUtils.isNotEmpty(path) && !path.contains(localPath)) {
+            path = localPath + File.separator + path;
         } else if (StringUtils.isEmpty(path)) {
-            path = delPath;
+            path = localPath;
         }
         File file = new File(path);
         if (!file.exists()) {
@@ -368,9 +368,9 @@ public final class FileUtils {
         byte[] resBytes;
         try (ByteArrayOutputStream bos = new ByteArrayOutputStream()) {
             byte[] bytes = new byte[1024];
-            int flag = -1;
-            while ((flag = inputStream.read(bytes)) != -1) {
-                bos.write(bytes, 0, flag);
+            int length;
+            while ((length = inputStream.read(bytes)) != -1) {
+                bos.write(bytes, 0, length);
             }
             resBytes = bos.toByteArray();
         } catch (Exception e) {

@@ -12,15 +12,15 @@ public class PatternUtil {
     static {
         // Builds "\!+|\_+|\/+|\\+", one escaped run per separator joined by "|". For example,
         // "a//b" matches and "ab" does not.
-        StringBuilder stringBuffer = new StringBuilder();
+        StringBuilder regexBuilder = new StringBuilder();
         for (int i = 0; i < SPECIAL_SEPARATORS.length; i++) {
-            stringBuffer.append("\\").append(SPECIAL_SEPARATORS[i]).append("+");
+            regexBuilder.append("\\").append(SPECIAL_SEPARATORS[i]).append("+");
             if (i >= SPECIAL_SEPARATORS.length - 1) {
                 continue;
             }
-            stringBuffer.append("|");
+            regexBuilder.append("|");
         }
-        SPECIAL_SEPARATORS_REGEX = Pattern.compile(stringBuffer.toString());
+        SPECIAL_SEPARATORS_REGEX = Pattern.compile(regexBuilder.toString());
     }
 
     /**

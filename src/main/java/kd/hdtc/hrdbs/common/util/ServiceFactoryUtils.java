@@ -129,11 +129,11 @@ public final class ServiceFactoryUtils {
 
         // Every classpath root that contains the package path is scanned, whether it is a
         // directory or a jar.
-        Enumeration<URL> ensureUrls = Class.forName(ServiceFactoryUtils.class.getName())
+        Enumeration<URL> packageUrls = Class.forName(ServiceFactoryUtils.class.getName())
                 .getClassLoader().getResources(packagePath);
         List<String> classList = Lists.newArrayList();
-        while (ensureUrls.hasMoreElements()) {
-            URL url = ensureUrls.nextElement();
+        while (packageUrls.hasMoreElements()) {
+            URL url = packageUrls.nextElement();
             if (url != null) {
                 String protocol = url.getProtocol();
 

@@ -49,11 +49,11 @@ public class ThrowableUtils {
             ps = new PrintStream(baos, true, "UTF-8");
             event.printStackTrace(ps);
             ps.flush();
-            final String code = baos.toString("utf-8");
+            final String stackTrace = baos.toString("utf-8");
             // The layout is the cascaded messages, a blank line, the thread name, then the stack
             // trace. The top message is removed from the trace so it does not appear twice.
             final String msg = getCascadeMessage(event) + "\r\n\r\n" + Thread.currentThread().getName() + "\r\n"
-                    + code.replace(getMessage(event), "");
+                    + stackTrace.replace(getMessage(event), "");
             return replaceZeroChar(msg);
         } finally {
             if (ps != null) {
@@ -72,9 +72,9 @@ public class ThrowableUtils {
         for (Throwable e = err; e != null && visited.add(e); e = e.getCause()) {
             // Reflection and proxy wrappers without their own message are skipped, but their
             // causes are still read.
-            boolean flag = e.getMessage() != null || (!(e instanceof UndeclaredThrowableException)
+            boolean showMessage = e.getMessage() != null || (!(e instanceof UndeclaredThrowableException)
                     && !(e instanceof InvocationTargetException));
-            if (flag) {
+            if (showMessage) {
                 final String message = getMessage(e);
                 // A message already present anywhere in the text is skipped. Messages are appended
                 // with no separator.

@@ -34,10 +34,10 @@ public enum KsqlQueryWay {
 
         // Exact, case-sensitive match on codes like "IDQUERY", which lack the underscore of the
         // constant name; null or unknown codes throw.
-        for (KsqlQueryWay QuerySchema : KsqlQueryWay.values()) {
+        for (KsqlQueryWay queryWay : KsqlQueryWay.values()) {
 
-            if (QuerySchema.code.equals(code)) {
-                return QuerySchema;
+            if (queryWay.code.equals(code)) {
+                return queryWay;
             }
 
         }

@@ -35,10 +35,10 @@ public enum QuerySchema {
      */
     public static QuerySchema getMathWay(String code) {
 
-        for (QuerySchema QuerySchema : QuerySchema.values()) {
+        for (QuerySchema querySchema : QuerySchema.values()) {
 
-            if (QuerySchema.code.equals(code)) {
-                return QuerySchema;
+            if (querySchema.code.equals(code)) {
+                return querySchema;
             }
 
         }

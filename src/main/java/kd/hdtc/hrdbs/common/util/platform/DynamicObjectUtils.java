@@ -68,9 +68,9 @@ public final class DynamicObjectUtils extends HRDynamicObjectUtils {
             return "";
         }
         List<String> fieldList = Lists.newArrayListWithExpectedSize(newItemList.size());
-        newItemList.forEach(dy -> {
-            if (!dy.isInherit()) {
-                fieldList.add(dy.getKey());
+        newItemList.forEach(item -> {
+            if (!item.isInherit()) {
+                fieldList.add(item.getKey());
             }
         });
 
@@ -281,8 +281,8 @@ public final class DynamicObjectUtils extends HRDynamicObjectUtils {
                         entryFieldNameAndTypeMap.forEach((entryFieldName, entryType) -> {
                             // 基础资料集合字段
                             if (entryType instanceof MulBasedataProp) {
-                                List<String> valueList1 = handleMulBaseData(entry, entryFieldName, uniqueFieldKey);
-                                entryValueMap.put(entryFieldName, valueList1);
+                                List<String> entryValueList = handleMulBaseData(entry, entryFieldName, uniqueFieldKey);
+                                entryValueMap.put(entryFieldName, entryValueList);
                                 // 基础资料字段
                             } else if (entryType instanceof BasedataProp) {
                                 // The value is read through the path "<field>.<uniqueFieldKey>";
@@ -290,9 +290,9 @@ public final class DynamicObjectUtils extends HRDynamicObjectUtils {
                                 entryValueMap.put(entryFieldName, entry.get(entryFieldName + "." + uniqueFieldKey));
 
                             } else if (entryType instanceof DateTimeProp) {
-                                Date dateTimeValue1 = entry.getDate(entryFieldName);
-                                if (dateTimeValue1 != null) {
-                                    entryValueMap.put(entryFieldName, DateTimeUtils.format(dateTimeValue1, "yyyy-MM-dd HH:mm:ss"));
+                                Date entryDateTimeValue = entry.getDate(entryFieldName);
+                                if (entryDateTimeValue != null) {
+                                    entryValueMap.put(entryFieldName, DateTimeUtils.format(entryDateTimeValue, "yyyy-MM-dd HH:mm:ss"));
                                 }
                             } else {
                                 entryValueMap.put(entryFieldName, entry.get(entryFieldName));
@@ -331,7 +331,7 @@ public final class DynamicObjectUtils extends HRDynamicObjectUtils {
         List<String> valueList = Lists.newArrayListWithCapacity(dynamicObjectCollection.size());
         // Each row holds its basedata under "fbasedataid"; for example, with the key "number" it
         // reads "fbasedataid.number".
-        dynamicObjectCollection.forEach(dd -> valueList.add(dd.getString("fbasedataid." + uniqueFieldKey)));
+        dynamicObjectCollection.forEach(row -> valueList.add(row.getString("fbasedataid." + uniqueFieldKey)));
         return valueList;
     }
 

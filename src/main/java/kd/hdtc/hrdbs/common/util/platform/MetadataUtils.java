@@ -101,7 +101,7 @@ public final class MetadataUtils {
     public static List<String> getFieldNumberList(String number) {
         List<EntityItem<?>> allEntityItems = getAllEntityItems(number);
         // Returns the keys of every item, not only Field items, in metadata order.
-        return allEntityItems.stream().map(dy -> dy.getKey()).collect(Collectors.toList());
+        return allEntityItems.stream().map(item -> item.getKey()).collect(Collectors.toList());
     }
 
     /**
