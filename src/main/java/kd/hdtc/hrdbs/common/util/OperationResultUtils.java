@@ -162,16 +162,16 @@ public class OperationResultUtils {
             return opResultMap;
         }
         Map<Object, String> billNosMap = operationResult.getBillNos();
-        paraseErrorInfo(opResultMap, operationResult.getAllErrorInfo(), billNosMap);
+        parseErrorInfo(opResultMap, operationResult.getAllErrorInfo(), billNosMap);
         if (validateCollection != null) {
             List<ValidateResult> validateErrorList = validateCollection.getValidateErrors();
-            validateErrorList.forEach(validateResult -> paraseErrorInfo(opResultMap,
+            validateErrorList.forEach(validateResult -> parseErrorInfo(opResultMap,
                     validateResult.getAllErrorInfo(), billNosMap));
         }
         return opResultMap;
     }
 
-    private static void paraseErrorInfo(Map<String, String> opResultMap, List<OperateErrorInfo> allErrorInfoList,
+    private static void parseErrorInfo(Map<String, String> opResultMap, List<OperateErrorInfo> allErrorInfoList,
                                         Map<Object, String> billNosMap) {
         if (CollectionUtils.isEmpty(allErrorInfoList)) {
             return;

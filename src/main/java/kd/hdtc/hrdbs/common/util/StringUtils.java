@@ -21,14 +21,14 @@ public final class StringUtils extends HRStringUtils {
      * Replaces every "{key}", so "Hi {name}" with name=Bob becomes "Hi Bob". Keys are used as
      * regex text, while values are quoted so "$" and "\" stay literal.
      */
-    public static String replaceHold(final CharSequence orgin, final Map<String, String> paramMap) {
-        if (orgin == null) {
+    public static String replaceHold(final CharSequence origin, final Map<String, String> paramMap) {
+        if (origin == null) {
             return null;
         }
         if (paramMap == null) {
-            return orgin.toString();
+            return origin.toString();
         }
-        String newStr = orgin.toString();
+        String newStr = origin.toString();
         for (Map.Entry<String, String> entry : paramMap.entrySet()) {
             newStr = newStr.replaceAll(String.format(Locale.ROOT, HOLD_FORMAT, entry.getKey()),
                     Matcher.quoteReplacement(entry.getValue()));

@@ -226,7 +226,7 @@ public class FieldParam extends NodeParam {
      */
     public Map<String, Object> getFieldRuleMargeDefault(Map<String, Object> defaultRuleMap) {
         if (CollectionUtils.isNotEmpty(defaultRuleMap)) {
-            margeDefaultRule(defaultRuleMap);
+            mergeDefaultRule(defaultRuleMap);
         }
         return this.fieldRuleMap;
     }
@@ -236,7 +236,7 @@ public class FieldParam extends NodeParam {
      *
      * @param defaultRuleMap 默认元数据规则
      */
-    private void margeDefaultRule(Map<String, Object> defaultRuleMap) {
+    private void mergeDefaultRule(Map<String, Object> defaultRuleMap) {
         // An empty user map is replaced with a copy of the defaults, so later edits never touch
         // defaultRuleMap. A non-empty user map is modified in place, so it must be mutable.
         if (CollectionUtils.isEmpty(fieldRuleMap)) {

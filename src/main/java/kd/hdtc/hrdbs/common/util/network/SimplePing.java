@@ -25,9 +25,9 @@ public class SimplePing implements CheckNetwork {
      */
     private final String IP_ERROR = ResManager.loadKDString("请填写IP或域名。", "SimplePing_0", "hdtc-hrdbs-common");
 
-    private final String PINT_INFO = ResManager.loadKDString("%s 的 Ping 统计信息:", "SimplePing_1", "hdtc-hrdbs-common");
+    private final String PING_INFO = ResManager.loadKDString("%s 的 Ping 统计信息:", "SimplePing_1", "hdtc-hrdbs-common");
 
-    private final String PINT_DETAIL_INFO =
+    private final String PING_DETAIL_INFO =
         ResManager.loadKDString("第%1$s次成功PING%2$s，耗时：%3$sms。", "SimplePing_2", "hdtc-hrdbs-common");
 
     private SimplePing() {
@@ -59,7 +59,7 @@ public class SimplePing implements CheckNetwork {
             // exception.
             InetAddress address = InetAddress.getByName(checkBean.getIpOrHostName());
             StringBuilder sb = new StringBuilder();
-            sb.append(String.format(Locale.ROOT, PINT_INFO, checkBean.getIpOrHostName())).append("\r\n");
+            sb.append(String.format(Locale.ROOT, PING_INFO, checkBean.getIpOrHostName())).append("\r\n");
             // Sends MAX_NUM (5) echoes within the bean's timeout, writing a line ending in CRLF with
             // the time of each answered one; the first unanswered echo ends in a failed result.
             for (int i = 1; i <= MAX_NUM; i++) {
@@ -68,7 +68,7 @@ public class SimplePing implements CheckNetwork {
                     return new CheckResult(false, sb.toString(), start);
                 }
                 long span = System.currentTimeMillis() - eachStart;
-                sb.append(String.format(Locale.ROOT, PINT_DETAIL_INFO, i, checkBean.getIpOrHostName(), span));
+                sb.append(String.format(Locale.ROOT, PING_DETAIL_INFO, i, checkBean.getIpOrHostName(), span));
                 sb.append("\r\n");
             }
             return new CheckResult(true, sb.toString(), start);
