@@ -35,8 +35,7 @@ public class ExceptionInterceptor implements MethodInterceptor {
             // Invokes on the wrapped sourceObj, not on the proxy obj. Calling the method on obj
             // would re-enter this interceptor. Reflection wraps anything the target throws in
             // InvocationTargetException, which is why the cause is unwrapped below.
-            Object o = method.invoke(sourceObj, objects);
-            return o;
+            return method.invoke(sourceObj, objects);
         } catch (Exception ex) {
 
             // Unwraps causes down to the first KDException (or the innermost cause), so a

@@ -160,7 +160,7 @@ public final class ServiceFactoryUtils {
                 }).filter(Objects::nonNull)
                 // A class that cannot be loaded is left out; the same class found in more than one
                 // root is kept once.
-                .collect(Collectors.toMap(Class::getName, clazz -> (Class) clazz, (o1, o2) -> o1));
+                .collect(Collectors.toMap(Class::getName, clazz -> clazz, (o1, o2) -> o1));
     }
 
     private static List<String> scanJar(URL url, String basePackage) throws IOException {

@@ -84,8 +84,7 @@ public class ThrowableUtils {
                 builder.append(message);
             }
         }
-        final String msg = builder.toString();
-        return replaceZeroChar(msg);
+        return replaceZeroChar(builder.toString());
     }
 
     private static String getMessage(Throwable event) {

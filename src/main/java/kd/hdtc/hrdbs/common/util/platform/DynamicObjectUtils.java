@@ -241,7 +241,6 @@ public final class DynamicObjectUtils extends HRDynamicObjectUtils {
      *            用于基础资料的 唯一键
      * @return 结果
      */
-    @SuppressWarnings("unchecked")
     public static Map<String, Object> convertDynamicObjectToSimpleValueMap(DynamicObject dy, String uniqueFieldKey) {
         if (dy != null) {
             // The metadata is parsed with uniqueFieldKey to get the field types and the real names
@@ -271,7 +270,7 @@ public final class DynamicObjectUtils extends HRDynamicObjectUtils {
                 } else if (type instanceof EntryProp) {
                     // The entry's field map is looked up by the entry property name.
                     Map<String, IDataEntityProperty> entryFieldNameAndTypeMap =
-                        (Map<String, IDataEntityProperty>)metadataInfoParam.getBillEntryFieldMap().get(type.getName());
+                        metadataInfoParam.getBillEntryFieldMap().get(type.getName());
                     DynamicObjectCollection dynamicObjectCollection = dy.getDynamicObjectCollection(type.getName());
                     List<Map<String, Object>> entryList = Lists.newArrayListWithExpectedSize(dynamicObjectCollection.size());
 
