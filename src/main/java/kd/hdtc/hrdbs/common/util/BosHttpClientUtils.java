@@ -9,6 +9,7 @@ import java.util.Locale;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
+import kd.hdtc.hrdbs.common.constants.AppConstants;
 import kd.hdtc.hrdbs.common.exception.HDTCBizException;
 
 import org.apache.http.HttpResponse;
@@ -98,14 +99,13 @@ public class BosHttpClientUtils {
         try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
             URIBuilder uriBuilder = new URIBuilder(url);
             // 设置请求超时时间。
-            RequestConfig requestConfig = RequestConfig.custom().setConnectTimeout(10000).setConnectionRequestTimeout(10000).setSocketTimeout(10000).build();
+            RequestConfig requestConfig = RequestConfig.custom().setConnectTimeout(AppConstants.TEN_THOUSAND).setConnectionRequestTimeout(AppConstants.TEN_THOUSAND).setSocketTimeout(AppConstants.TEN_THOUSAND).build();
             HttpUriRequest httpGet = RequestBuilder.get(uriBuilder.build()).setConfig(requestConfig).addHeader(CONTENT_TYPE, APPLICATION_JSON_CHARSET_UTF_8).build();
             // 使用HttpClient发起请求，返回response。
             HttpResponse response = httpClient.execute(httpGet);
             int statusCode = response.getStatusLine().getStatusCode();
             if(statusCode != 200){
-                // The body of a non-2xx... non-200 reply is logged before only the status code is
-                // reported.
+                // The body of a non-200 reply is logged before only the status code is reported.
                 logger.error(EntityUtils.toString(response.getEntity()));
                 throw new HDTCBizException(
                         String.format(Locale.ROOT, ResManager.loadKDString("连接服务器发生错误，错误代码为%s。", "BosHttpClientUtils_6", "hdtc-hrdbs-common", new Object[0]),

@@ -17,6 +17,7 @@ import kd.bos.form.FormShowParameter;
 import kd.bos.form.ShowType;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
+import kd.hdtc.hrdbs.common.constants.AppConstants;
 import kd.hdtc.hrdbs.common.exception.HDTCBizException;
 import kd.hdtc.hrdbs.common.pojo.OperationResultInfo;
 
@@ -152,7 +153,7 @@ public class OperationResultUtils {
      * concatenated messages for that key.
      */
     public static Map<String, String> paraseOpResult(OperationResult operationResult) {
-        Map<String, String> opResultMap = new HashMap<>(16);
+        Map<String, String> opResultMap = new HashMap<>(AppConstants.MAP_SIZE);
         ValidateResultCollection validateCollection = operationResult.getValidateResult();
         String message = operationResult.getMessage();
         // A top-level message with no validation errors means the whole operation failed without

@@ -22,6 +22,7 @@ import java.util.stream.Collectors;
 
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
+import kd.hdtc.hrdbs.common.constants.AppConstants;
 import kd.hdtc.hrdbs.common.interceptor.ExceptionInterceptor;
 import kd.hr.hbp.common.util.HRStringUtils;
 
@@ -48,7 +49,7 @@ public final class ServiceFactoryUtils {
      * overwrites the earlier one.
      */
     public static Map<String, String> getServiceInfo(final Map<String, String> packageMap) {
-        Map<String, String> serviceMap = Maps.newLinkedHashMapWithExpectedSize(16);
+        Map<String, String> serviceMap = Maps.newLinkedHashMapWithExpectedSize(AppConstants.MAP_SIZE);
         packageMap.entrySet().stream().forEach(entry -> serviceMap.putAll(getServiceInfo(entry.getKey(), getImplPackage(entry))));
         return serviceMap;
     }
@@ -59,7 +60,7 @@ public final class ServiceFactoryUtils {
      * Any exception is logged, and whatever was collected up to that point is returned.
      */
     public static Map<String, String> getServiceInfo(String interfacePackageName, String implPackageName) {
-        Map<String, String> serviceMap = new HashMap<>(16);
+        Map<String, String> serviceMap = new HashMap<>(AppConstants.MAP_SIZE);
         // 功能描述：
         // 读取接口包下的类
         // 读取实现类包名，判断类的接口是否在接口包下，如果在下面，则加入到serviceMap中
@@ -211,8 +212,8 @@ public final class ServiceFactoryUtils {
     }
 
     private static String getSimpleClassName(String className) {
-        // 6 is the length of ".class". For example, "a/b/C.class" becomes "a.b.C" and then "C".
-        String simpleClassName = className.substring(0, className.length() - 6)
+        // For example, "a/b/C.class" becomes "a.b.C" and then "C".
+        String simpleClassName = className.substring(0, className.length() - CLASS_SUFFIX.length())
                 .replace('/', '.');
         if (simpleClassName.contains(".")) {
             simpleClassName = simpleClassName.substring(simpleClassName.lastIndexOf(".") + 1);

@@ -6,6 +6,7 @@ import com.google.common.collect.Maps;
 import java.util.List;
 import java.util.Map;
 
+import kd.hdtc.hrdbs.common.constants.AppConstants;
 import kd.hdtc.hrdbs.common.enums.MetadataOperateTypeEnum;
 
 /**
@@ -64,7 +65,7 @@ public class MetadataGenParam {
     /**
      * 其他信息
      */
-    private Map<String, Object> other = Maps.newHashMapWithExpectedSize(16);
+    private Map<String, Object> other = Maps.newHashMapWithExpectedSize(AppConstants.MAP_SIZE);
 
     public BaseParam getBaseParam() {
         return baseParam;

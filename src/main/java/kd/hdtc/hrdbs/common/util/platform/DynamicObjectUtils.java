@@ -86,7 +86,7 @@ public final class DynamicObjectUtils extends HRDynamicObjectUtils {
         // Each large-text field adds "<key>_tag", for example "remark" adds "remark_tag". Entries
         // go into a temporary map because putting into fieldMap while iterating it would throw.
         if (containsTag) {
-            Map<String, IDataEntityProperty> fieldMapTemp = new HashMap<>(16);
+            Map<String, IDataEntityProperty> fieldMapTemp = new HashMap<>(AppConstants.MAP_SIZE);
             fieldMap.forEach((k, v) -> {
                 if (v instanceof LargeTextProp) {
                     fieldMapTemp.put(k + "_tag", new TextProp());

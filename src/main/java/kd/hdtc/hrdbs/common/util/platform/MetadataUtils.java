@@ -43,6 +43,7 @@ import kd.bos.metadata.entity.commonfield.TimeRangeField;
 import kd.bos.metadata.form.ControlAp;
 import kd.bos.metadata.form.FormMetadata;
 import kd.bos.servicehelper.basedata.BaseDataServiceHelper;
+import kd.hdtc.hrdbs.common.constants.AppConstants;
 import kd.hdtc.hrdbs.common.pojo.metadata.MetadataInfoParam;
 import kd.hdtc.hrdbs.common.util.CollectionUtils;
 import kd.hdtc.hrdbs.common.util.StringUtils;
@@ -362,7 +363,7 @@ public final class MetadataUtils {
             "select b.fid,b.ftablename from t_meta_entityinfo a\n" + "left join t_meta_entityinfo b on a.ftablename = b.ftablename\n"
                 + "where a.fid=?";
         Object[] params = new Object[] {entityNumber};
-        Set<String> entityNumberList = new HashSet<>(16);
+        Set<String> entityNumberList = new HashSet<>(AppConstants.MAP_SIZE);
         try (DataSet rs = HRDBUtil.queryDataSet("getMetaTableName", new DBRoute("sys.meta"), sql, params);) {
             while (rs.hasNext()) {
                 Row data = rs.next();
@@ -500,7 +501,7 @@ public final class MetadataUtils {
         // The entity must resolve; mainEntityType is used with no null check.
         Map<String, IDataEntityProperty> fieldNameAndTypeMap = Maps.newHashMapWithExpectedSize(mainEntityType.getProperties().size());
         Map<String, String> baseDataFieldNameAndRealFieldNameMap = Maps.newHashMapWithExpectedSize(mainEntityType.getProperties().size());
-        Map<String, Map<String, IDataEntityProperty>> billEntryFieldMap = new HashMap<>(16);
+        Map<String, Map<String, IDataEntityProperty>> billEntryFieldMap = new HashMap<>(AppConstants.MAP_SIZE);
         // Each top-level property takes one of three shapes. Base data becomes
         // "name.uniqueFieldKey", e.g. "dept" with key "number" gives "dept.number". An entry
         // becomes a per-entry field map, and anything else keeps its plain name. Every property,
@@ -511,7 +512,7 @@ public final class MetadataUtils {
                 queryFileNameList.add(queryFieldName);
                 baseDataFieldNameAndRealFieldNameMap.put(property.getName(), queryFieldName);
             } else if (property instanceof EntryProp) {
-                HashMap<String, IDataEntityProperty> entryPropFieldMap = new HashMap<>(16);
+                HashMap<String, IDataEntityProperty> entryPropFieldMap = new HashMap<>(AppConstants.MAP_SIZE);
                 List<String> baseFieldIdNumberList = new ArrayList<>();
                 // 拿到分录实体
                 ((EntryProp)property).getDynamicCollectionItemPropertyType()
@@ -598,7 +599,7 @@ public final class MetadataUtils {
         // 当前实体所有表字段
         Map<String, IDataEntityProperty> allFieldPropertyMap = getMainEntityType(entityNumber).getAllFields();
         // 所有F7的IDataEntityProperty
-        Map<String, IDataEntityProperty> allRefF7EntityTypeMap = new HashMap<>(16);
+        Map<String, IDataEntityProperty> allRefF7EntityTypeMap = new HashMap<>(AppConstants.MAP_SIZE);
         // 遍历拿到F7字段
         for (Map.Entry<String, IDataEntityProperty> propertyEntry : allFieldPropertyMap.entrySet()) {
             String proName = propertyEntry.getKey();
@@ -622,7 +623,7 @@ public final class MetadataUtils {
             return new HashMap<>(0);
         }
         // 所有F7字段、对应F7的FID
-        Map<String, String> allF7EntityProMap = new HashMap<>(16);
+        Map<String, String> allF7EntityProMap = new HashMap<>(AppConstants.MAP_SIZE);
         // 当前实体所有F7字段
         Map<String, IDataEntityProperty> allRefF7EntityProperty = getAllRefF7EntityProperty(entityNumber);
         for (Map.Entry<String, IDataEntityProperty> propertyEntry : allRefF7EntityProperty.entrySet()) {
