@@ -46,10 +46,9 @@ import kd.bos.mservice.attachment.IAttachmentService;
 import kd.bos.url.UrlService;
 import kd.bos.util.FileNameUtils;
 import kd.bos.web.DispatchServiceHelper;
+import kd.bos.zip.ZipFile;
+import kd.bos.zip.model.ZipParameters;
 import kd.hdtc.hrdbs.common.exception.HDTCBizException;
-
-import net.lingala.zip4j.ZipFile;
-import net.lingala.zip4j.model.ZipParameters;
 
 import org.apache.commons.io.FilenameUtils;
 

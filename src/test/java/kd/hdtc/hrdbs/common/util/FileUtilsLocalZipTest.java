@@ -29,9 +29,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import kd.bos.exception.KDBizException;
 import kd.bos.exception.KDException;
+import kd.bos.zip.ZipFile;
+import kd.bos.zip.model.ZipParameters;
 import kd.hdtc.hrdbs.common.exception.HDTCBizException;
-import net.lingala.zip4j.ZipFile;
-import net.lingala.zip4j.model.ZipParameters;
 
 class FileUtilsLocalZipTest {
 
